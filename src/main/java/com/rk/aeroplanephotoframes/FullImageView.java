@@ -34,7 +34,7 @@ public class FullImageView extends Activity {
 	ArrayList<String> imagePaths;
 	ImageView imageView, delete, share, set;
 	private InterstitialAd interstitial;
-	com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+	InterstitialAd mInterstitialAd;
 	ViewPager viewPager;
 
 	@Override
