@@ -84,7 +84,6 @@ public class FullImageView extends Activity {
 					sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.fromFile(file)));
 					Toast.makeText(getApplicationContext(), "Image Deleted", Toast.LENGTH_SHORT).show();
 					imagePaths				=	new ArrayList<String>();
-					imagePaths.clear();
 					String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 					File targetDirector		=	new File(ExternalStorageDirectoryPath+"/Aeroplane Photo Frames/");
 					if (targetDirector.isDirectory()) {
