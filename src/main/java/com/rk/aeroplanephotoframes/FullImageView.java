@@ -174,8 +174,7 @@ public class FullImageView extends Activity {
 
 	private File captureImage(){
 
-		Calendar cal;
-		cal	= Calendar.getInstance();
+		Calendar cal	= Calendar.getInstance();
 
 		File myDir		= Environment.getExternalStorageDirectory();
 		myDir			= new File(myDir.getAbsolutePath() + "/Aeroplane Photo Frames/");
